@@ -55,6 +55,7 @@ public class Backs extends Activity {
 		setContentView(R.layout.sun);
 		uppermain = (LinearLayout) findViewById(R.id.yearbg);
 		upperfg = (FrameLayout) findViewById(R.id.yearfg);
+		findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 		// Create the adView.
 		mAdView = new AdView(this);
 		mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));

@@ -52,6 +52,7 @@ public class Clock extends Activity {
 		setContentView(R.layout.sun);
 		uppermain = (LinearLayout) findViewById(R.id.yearbg);
 		upperfg = (FrameLayout) findViewById(R.id.yearfg);
+		findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 		// Create the adView.
 		mAdView = new AdView(this);
 		mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
