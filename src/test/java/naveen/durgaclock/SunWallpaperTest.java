@@ -2,7 +2,6 @@ package naveen.durgaclock;
 
 import static naveen.durgaclock.Picker.prefs;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,8 +125,9 @@ public class SunWallpaperTest {
 		SunWallpaper.CubeEngine engine = engine();
 		engine.onVisibilityChanged(true);
 		assertEquals(SystemClock.uptimeMillis() + 125, nextFrame().toMillis());
-		ShadowLooper.idleMainLooper(125, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(125, TimeUnit.MILLISECONDS);
 		assertEquals(SystemClock.uptimeMillis() + 125, nextFrame().toMillis());
+		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 		engine.onOffsetsChanged(0.5f, 0, 0, 0, 0, 0);
 		assertEquals(SystemClock.uptimeMillis() + 125, nextFrame().toMillis());
 	}
