@@ -3,6 +3,7 @@ package naveen.durgaclock;
 import static naveen.durgaclock.Picker.open;
 import static naveen.durgaclock.Picker.prefs;
 import static naveen.durgaclock.Picker.press;
+import static naveen.durgaclock.Picker.setAsWallpaper;
 import static naveen.durgaclock.Picker.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
@@ -24,7 +24,6 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BacksTest {
@@ -66,9 +65,7 @@ public class BacksTest {
 		Activity backs = open(Backs.class);
 		press(backs, "Next");
 		press(backs, "Next");
-		press(backs, "Set");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		setAsWallpaper(backs, AlertDialog.BUTTON_POSITIVE);
 
 		assertEquals("bg33", prefs("cube2settings").getString("set_background", null));
 		assertEquals(new ComponentName("naveen.durgaclock", "naveen.durgaclock.SunWallpaper"),

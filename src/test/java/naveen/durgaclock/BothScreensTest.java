@@ -4,6 +4,7 @@ import static naveen.durgaclock.Picker.BOTH;
 import static naveen.durgaclock.Picker.open;
 import static naveen.durgaclock.Picker.prefs;
 import static naveen.durgaclock.Picker.press;
+import static naveen.durgaclock.Picker.setAsWallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,14 +17,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The jobs that both picker screens do alike, each screen through its own code. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,9 +91,7 @@ public class BothScreensTest {
 	public void noStoresNothingAndOpensNothing() {
 		for (Class<? extends Activity> screen : BOTH) {
 			Activity picker = open(screen);
-			press(picker, "Set");
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			setAsWallpaper(picker, AlertDialog.BUTTON_NEGATIVE);
 			assertTrue(prefs("cube2settings").getAll().isEmpty());
 			assertNull(shadowOf(picker).getNextStartedActivity());
 		}

@@ -3,6 +3,7 @@ package naveen.durgaclock;
 import static naveen.durgaclock.Picker.open;
 import static naveen.durgaclock.Picker.prefs;
 import static naveen.durgaclock.Picker.press;
+import static naveen.durgaclock.Picker.setAsWallpaper;
 import static naveen.durgaclock.Picker.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest {
@@ -63,9 +62,7 @@ public class ClockTest {
 		for (int i = 0; i < presses; i++) {
 			press(clock, "Next");
 		}
-		press(clock, "Set");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		setAsWallpaper(clock, AlertDialog.BUTTON_POSITIVE);
 		return clock;
 	}
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Opens a picker screen as its host does and works it as a person would. */
 final class Picker {
@@ -41,6 +43,13 @@ final class Picker {
 			}
 		}
 		return false;
+	}
+
+	/** Presses "Set" and answers the dialog with BUTTON_POSITIVE or BUTTON_NEGATIVE. */
+	static void setAsWallpaper(Activity screen, int answer) {
+		press(screen, "Set");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static SharedPreferences prefs(String name) {
