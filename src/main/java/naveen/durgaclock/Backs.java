@@ -206,7 +206,7 @@ public class Backs extends Activity {
 			case R.id.imageview1:
 
 				SharedPreferences sfa = getSharedPreferences("cam",
-						MODE_WORLD_WRITEABLE);
+						MODE_PRIVATE);
 				SharedPreferences.Editor se0 = sfa.edit();
 				se0.putBoolean("is", false);
 				se0.putString("cam", "1");
@@ -313,7 +313,7 @@ public class Backs extends Activity {
 	 */
 	public void send(View v) {
 		SharedPreferences sfa = getSharedPreferences("pos",
-				MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor se0 = sfa.edit();
 		se0.putBoolean("is", false);
 		se0.putString("pos", year + "");
@@ -333,7 +333,7 @@ public class Backs extends Activity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						try {
 							SharedPreferences sf = getSharedPreferences(
-									"cube2settings", MODE_WORLD_WRITEABLE);
+									"cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor se = sf.edit();
 							// The key is 1-based. Year 0 stores "bg31" and year 19 stores "bg320",
 							// the same range Clock.onCreate maps to n1 to n20.

@@ -176,7 +176,7 @@ public class Clock extends Activity {
 			case R.id.imageview1:
 
 				SharedPreferences sfa = getSharedPreferences("cam",
-						MODE_WORLD_WRITEABLE);
+						MODE_PRIVATE);
 				SharedPreferences.Editor se0 = sfa.edit();
 				se0.putBoolean("is", false);
 				se0.putString("cam", "1");
@@ -298,7 +298,7 @@ public class Clock extends Activity {
 	 */
 	public void send(View v) {
 		SharedPreferences sfa = getSharedPreferences("pos",
-				MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor se0 = sfa.edit();
 		se0.putBoolean("is", false);
 		se0.putString("pos", year + "");
@@ -318,7 +318,7 @@ public class Clock extends Activity {
 
 						try {
 							SharedPreferences sf = getSharedPreferences(
-									"cube2settings", MODE_WORLD_WRITEABLE);
+									"cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor se = sf.edit();
 
 							// The key is 1-based. Year 0 stores "clock31" and year 24 stores

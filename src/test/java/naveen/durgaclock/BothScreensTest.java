@@ -1,6 +1,7 @@
 package naveen.durgaclock;
 
 import static naveen.durgaclock.Picker.BOTH;
+import static naveen.durgaclock.Picker.mode;
 import static naveen.durgaclock.Picker.open;
 import static naveen.durgaclock.Picker.prefs;
 import static naveen.durgaclock.Picker.press;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -57,13 +59,14 @@ public class BothScreensTest {
 	}
 
 	@Test
-	public void saveStoresTheShownPosition() {
+	public void saveStoresTheShownPosition() throws Exception {
 		for (Class<? extends Activity> screen : BOTH) {
 			Activity picker = open(screen);
 			press(picker, "Next");
 			press(picker, "Save");
 			assertEquals("1", prefs("pos").getString("pos", null));
 			assertFalse(prefs("pos").getBoolean("is", true));
+			assertEquals("others may not write it", 0, mode("pos") & Context.MODE_WORLD_WRITEABLE);
 			prefs("pos").edit().clear().commit();
 		}
 	}

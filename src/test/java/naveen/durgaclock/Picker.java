@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -54,6 +55,14 @@ final class Picker {
 
 	static SharedPreferences prefs(String name) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	/** The mode the app first opened this settings file in; each write sets the file's rights by it. */
+	static int mode(String name) throws ReflectiveOperationException {
+		SharedPreferences file = prefs(name);
+		Field mode = file.getClass().getDeclaredField("mMode");
+		mode.setAccessible(true);
+		return mode.getInt(file);
 	}
 
 	/** The drawable resource that the view's background was loaded from, 0 for none. */
