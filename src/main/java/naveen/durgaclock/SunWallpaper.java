@@ -721,12 +721,15 @@ public class SunWallpaper extends WallpaperService {
 							R.drawable.s5);
 				}
 
-				mImg_Minute = BitmapFactory.decodeResource(getResources(),
-						R.drawable.m8);
-				mImg_Hour = BitmapFactory.decodeResource(getResources(),
-						R.drawable.h8);
-				mImg_Second = BitmapFactory.decodeResource(getResources(),
-						R.drawable.s8);
+				// The default hands only where none were loaded yet, so a chosen set stays.
+				if (mImg_Hour == null) {
+					mImg_Minute = BitmapFactory.decodeResource(getResources(),
+							R.drawable.m8);
+					mImg_Hour = BitmapFactory.decodeResource(getResources(),
+							R.drawable.h8);
+					mImg_Second = BitmapFactory.decodeResource(getResources(),
+							R.drawable.s8);
+				}
 
 			} catch (Exception e) {
 				

@@ -47,9 +47,13 @@ public class SunWallpaperTest {
 
 	/** The colour of a drawable's one solid shape: a hand's bar runs up from the middle. */
 	static int colour(int drawable) {
-		Bitmap b = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
-				drawable);
+		Bitmap b = decode(drawable);
 		return b.getPixel(b.getWidth() / 2, b.getHeight() / 4);
+	}
+
+	static Bitmap decode(int drawable) {
+		return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
+				drawable);
 	}
 
 	static void assertBackgroundAndFace(Bitmap frame, int background, int face) {
@@ -94,6 +98,9 @@ public class SunWallpaperTest {
 		prefs("cube2settings").edit().putString("set_background", "bg320")
 				.putString("set_clock", "clock325").commit();
 		assertBackgroundAndFace(frame(engine), R.drawable.n20, R.drawable.c25);
+		assertTrue("its own hands", engine.mImg_Hour.sameAs(decode(R.drawable.h5))
+				&& engine.mImg_Minute.sameAs(decode(R.drawable.m5))
+				&& engine.mImg_Second.sameAs(decode(R.drawable.s5)));
 	}
 
 	@Test
