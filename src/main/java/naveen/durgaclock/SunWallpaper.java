@@ -443,11 +443,11 @@ public class SunWallpaper extends WallpaperService {
 			String ownshape = prefs.getString("ownkiss", "cube");
 			String name = prefs.getString("name", "Darling");
 
-			if (bg.length() > 0) {
+			if (background.length() > 0) {
 				bg = background;
 			}
 			clocks = backclock;
-			if (sound.length() > 0) {
+			if (soundkiss.length() > 0) {
 				sound = soundkiss;
 			}
 			// An empty preference string leaves the previous shape, own-shape or name value in
@@ -955,6 +955,7 @@ public class SunWallpaper extends WallpaperService {
 			// Removes any frame still queued on mHandler so that the runnable cannot draw after
 			// the engine is gone.
 			mHandler.removeCallbacks(mDrawCube);
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		@Override
