@@ -385,6 +385,14 @@ public class Clock extends Activity {
 							}
 
 						} catch (Exception e) {
+							// No app takes the direct intent: the general chooser opens instead.
+							try {
+								startActivity(localIntent
+										.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+								Toast.makeText(getApplicationContext(), "Set Durga Clock",
+										Toast.LENGTH_SHORT).show();
+							} catch (ActivityNotFoundException e2) {
+							}
 						}
 
 					}
