@@ -350,7 +350,7 @@ public class Backs extends Activity {
 						try {
 							// From API 16 the intent names this app's SunWallpaper directly. Older
 							// versions only get the general live wallpaper chooser.
-							if (Build.VERSION.SDK_INT >= 16) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								localIntent
 										.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 								localIntent

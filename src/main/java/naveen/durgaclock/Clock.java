@@ -355,7 +355,7 @@ public class Clock extends Activity {
 						try {
 							// From API 16 the intent names SunWallpaper in this package directly.
 							// Older versions open the general chooser and show a toast.
-							if (Build.VERSION.SDK_INT >= 16) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								localIntent
 										.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 								localIntent

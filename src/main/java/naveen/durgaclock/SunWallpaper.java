@@ -413,7 +413,7 @@ public class SunWallpaper extends WallpaperService {
 			// White, anti-aliased round-cap 2-pixel stroke; the same mPaint is later passed to
 			// every bitmap draw in drawTouchPoint.
 			final Paint paint = mPaint;
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 			paint.setAntiAlias(true);
 			paint.setStrokeWidth(2);
 			paint.setStrokeCap(Paint.Cap.ROUND);
@@ -422,7 +422,7 @@ public class SunWallpaper extends WallpaperService {
 			mStartTime = SystemClock.elapsedRealtime();
 
 			mPrefs = SunWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME,
-					0);
+					MODE_PRIVATE);
 			// The listener is registered first and the handler is then called directly with a null
 			// key, so saved values take effect before the first frame rather than waiting for a
 			// change.
@@ -1104,7 +1104,7 @@ public class SunWallpaper extends WallpaperService {
 			c.save();
 
 			c.translate(mCenterX, mCenterY);
-			c.drawColor(0xff000000);
+			c.drawColor(Color.BLACK);
 
 			long now = SystemClock.elapsedRealtime();
 
