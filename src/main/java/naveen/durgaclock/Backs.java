@@ -53,15 +53,15 @@ public class Backs extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sun);
-		uppermain = (LinearLayout) findViewById(R.id.yearbg);
-		upperfg = (FrameLayout) findViewById(R.id.yearfg);
+		uppermain = findViewById(R.id.yearbg);
+		upperfg = findViewById(R.id.yearfg);
 		findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 		// Create the adView.
 		mAdView = new AdView(this);
 		mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
 		mAdView.setAdSize(AdSize.BANNER);
 		mAdView.setAdListener(new ToastAdListener(this));
-		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup); // Find
+		LinearLayout layout = findViewById(R.id.rootViewGroup); // Find
 																				// your
 																				// layout
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -102,7 +102,6 @@ public class Backs extends Activity {
 		// first launch.
 		SharedPreferences sf = getSharedPreferences("cube2settings",
 				MODE_WORLD_READABLE);
-		SharedPreferences.Editor se = sf.edit();
 		bg = sf.getString("set_background", "bg31");
 		clocks = sf.getString("set_clock", "clock31");
 		// set background

@@ -18,7 +18,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -735,9 +734,8 @@ public class SunWallpaper extends WallpaperService {
 				
 			}
 
-			// Each bg3N key decodes the matching nN image and scales it to exactly x by y pixels;
-			// x*4/4 equals x for any realistic screen size. A key that matches none of them leaves
-			// icon1 unchanged.
+			// Each bg3N key decodes the matching nN image and scales it to exactly x by y pixels.
+			// A key that matches none of them leaves icon1 unchanged.
 			try {
 				if (bg.length() > 0) {
 					if (bg.equals("bg31")) {
@@ -745,140 +743,140 @@ public class SunWallpaper extends WallpaperService {
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n1);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg32")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n2);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg33")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n3);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg34")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n4);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg35")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n5);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg36")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n6);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg37")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n7);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg38")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n8);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg39")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n9);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg310")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n10);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg311")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n11);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg312")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n12);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg313")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n13);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg314")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n14);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg315")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n15);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg316")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n16);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg317")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n17);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg318")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n18);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg319")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n19);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					if (bg.equals("bg320")) {
 						// set image
 
 						icon1 = BitmapFactory.decodeResource(getResources(),
 								R.drawable.n20);
-						icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+						icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					}
 					
 					if (bg.equals("random")) {
@@ -1068,10 +1066,6 @@ public class SunWallpaper extends WallpaperService {
 		void drawFrame() {
 			final SurfaceHolder holder = getSurfaceHolder();
 
-			final Rect frame = holder.getSurfaceFrame();
-			final int width = frame.width();
-			final int height = frame.height();
-
 			Canvas c = null;
 			try {
 				c = holder.lockCanvas();
@@ -1115,9 +1109,6 @@ public class SunWallpaper extends WallpaperService {
 			// Maps the launcher offset to a y angle: 0 gives 1 rad, 0.5 gives 0, and 1 gives -1
 			// rad.
 			float yrot = (0.5f - mOffset) * 2.0f;
-
-			float timeScale = ((float) (now - mStartTime)) / 2000;
-			float offsetScale = (0.5f - mOffset) * 1.0f;
 
 			drawLines(c);
 			rotateAndProjectPoints(xrot, yrot);
@@ -1416,7 +1407,7 @@ public class SunWallpaper extends WallpaperService {
 
 				if (count == 1 || count == 2 || count == 3
 						|| count == 4 || count == 5 || count == 6 || count == 7 || count == 9 || count == 8 || count == 10) {
-					icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+					icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 
 					int hh = icon1.getHeight() / 2;
 					int wf = icon1.getWidth() / 2;
@@ -1430,7 +1421,7 @@ public class SunWallpaper extends WallpaperService {
 
 				if (count == 11 || count == 12 || count == 13
 						|| count == 14 || count == 15 || count == 16 || count == 17 || count == 19 || count == 18 || count == 20 ) {
-					icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+					icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 
 					int hh = icon1.getHeight() / 2;
 					int wf = icon1.getWidth() / 2;
@@ -1441,7 +1432,7 @@ public class SunWallpaper extends WallpaperService {
 				}
 				if (count == 21 || count == 22 || count == 23
 						|| count == 24 || count == 25 || count == 26 || count == 27 || count == 29 || count == 28 || count == 30 ) {
-					icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+					icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 
 					int hh = icon1.getHeight() / 2;
 					int wf = icon1.getWidth() / 2;
@@ -1460,7 +1451,7 @@ public class SunWallpaper extends WallpaperService {
 					angle = 0;
 					bgrScroll = 0;
 					dBgrY = 1;
-					icon1 = Bitmap.createScaledBitmap(icon1, x*4/4, y*4/4, true);
+					icon1 = Bitmap.createScaledBitmap(icon1, x, y, true);
 					move = 1;
 				}
 
@@ -1490,15 +1481,15 @@ public class SunWallpaper extends WallpaperService {
 
 				// draw face
 				c.drawBitmap(mImg_Clock,
-						mMaxX * 1 / 2 - mImg_Clock.getWidth() / 2, mMaxY / 2
+						mMaxX / 2 - mImg_Clock.getWidth() / 2, mMaxY / 2
 								- mImg_Clock.getHeight() / 2, mPaint);
 
 				// draw hours pointer
-				RotateBItmap(mImg_Hour, c, mMaxX * 1 / 2, mMaxY / 2, (int) (30
+				RotateBItmap(mImg_Hour, c, mMaxX / 2, mMaxY / 2, (int) (30
 						* hours + minutes / 2));
 				// The minute and second hands each turn 6° per unit, so 30 minutes gives 180°.
-				RotateBItmap(mImg_Minute, c, mMaxX * 1 / 2, mMaxY / 2, minutes * 6);
-				RotateBItmap(mImg_Second, c, mMaxX * 1 / 2, mMaxY / 2, seconds * 6);
+				RotateBItmap(mImg_Minute, c, mMaxX / 2, mMaxY / 2, minutes * 6);
+				RotateBItmap(mImg_Second, c, mMaxX / 2, mMaxY / 2, seconds * 6);
 				try {
 					if (mTouchX > 0.0f && mTouchY > 0.0f) {
 						x1 = mTouchX;
