@@ -345,22 +345,22 @@ public class Backs extends Activity {
 						} catch (Exception e) {
 						}
 
-						Intent localIntent = new Intent();
+						Intent wallpaperIntent = new Intent();
 						try {
 							// From API 16 the intent names this app's SunWallpaper directly. Older
 							// versions only get the general live wallpaper chooser.
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-								localIntent
+								wallpaperIntent
 										.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-								localIntent
+								wallpaperIntent
 										.putExtra(
 												WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 												new ComponentName(Backs.class
 														.getPackage().getName(),
 														SunWallpaper.class
 																.getCanonicalName()));
-								startActivityForResult(localIntent, 0);
-								localIntent
+								startActivityForResult(wallpaperIntent, 0);
+								wallpaperIntent
 										.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 
 							} else {
@@ -382,7 +382,7 @@ public class Backs extends Activity {
 						} catch (Exception e) {
 							// No app takes the direct intent: the general chooser opens instead.
 							try {
-								startActivity(localIntent
+								startActivity(wallpaperIntent
 										.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 								Toast.makeText(getApplicationContext(), "Set Durga Mata Clock",
 										Toast.LENGTH_SHORT).show();

@@ -350,22 +350,22 @@ public class Clock extends Activity {
 							se.commit();
 						} catch (Exception e) {
 						}
-						Intent localIntent = new Intent();
+						Intent wallpaperIntent = new Intent();
 						try {
 							// From API 16 the intent names SunWallpaper in this package directly.
 							// Older versions open the general chooser and show a toast.
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-								localIntent
+								wallpaperIntent
 										.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-								localIntent
+								wallpaperIntent
 										.putExtra(
 												WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 												new ComponentName(Clock.class
 														.getPackage().getName(),
 														SunWallpaper.class
 																.getCanonicalName()));
-								startActivityForResult(localIntent, 0);
-								localIntent
+								startActivityForResult(wallpaperIntent, 0);
+								wallpaperIntent
 										.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 
 							} else {
@@ -386,7 +386,7 @@ public class Clock extends Activity {
 						} catch (Exception e) {
 							// No app takes the direct intent: the general chooser opens instead.
 							try {
-								startActivity(localIntent
+								startActivity(wallpaperIntent
 										.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 								Toast.makeText(getApplicationContext(), "Set Durga Clock",
 										Toast.LENGTH_SHORT).show();
