@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The jobs that both picker screens do alike, each screen through its own code. */
+/** What both picker screens do alike, each screen through its own code. */
 @RunWith(RobolectricTestRunner.class)
 public class BothScreensTest {
 
