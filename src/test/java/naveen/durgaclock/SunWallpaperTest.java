@@ -56,12 +56,16 @@ public class SunWallpaperTest {
 				drawable);
 	}
 
+	/** The second hand reaches past radius 46, so it may hide the face on one of the four sides. */
 	static void assertBackgroundAndFace(Bitmap frame, int background, int face) {
 		assertEquals(colour(background), frame.getPixel(5, H - 5));
+		int sidesShowingFace = 0;
 		for (int side : new int[] {-1, 1}) {
-			assertEquals("face", colour(face), frame.getPixel(CX + side * 46, CY));
+			sidesShowingFace += frame.getPixel(CX + side * 46, CY) == colour(face) ? 1 : 0;
+			sidesShowingFace += frame.getPixel(CX, CY + side * 46) == colour(face) ? 1 : 0;
 			assertEquals("beside the face", colour(background), frame.getPixel(CX + side * 52, CY));
 		}
+		assertTrue("face", sidesShowingFace >= 3);
 	}
 
 	static void assertOverlayAt(Bitmap frame, int x, int y) {
